@@ -1,7 +1,7 @@
 // Stand-in for the server.
 package org.bukkit;
 
-import java.io.File;
+import java.io.*;
 import java.util.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -17,7 +17,9 @@ public class Server {
 
 	public JavaPlugin enablePlugin(File pluginsFolder) throws Exception {
 		Properties description = new Properties();
-		description.load(Server.class.getResourceAsStream("/plugin.yml"));
+		try (InputStream in = Server.class.getResourceAsStream("/plugin.yml")) {
+			description.load(in);
+		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).getConstructor().newInstance();
 		plugin.init(this, new File(pluginsFolder, description.getProperty("name")));
 		plugin.onEnable();
