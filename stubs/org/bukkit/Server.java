@@ -32,9 +32,9 @@ public class Server {
 		return pick;
 	}
 
-	public Player breakBlock(World world, ItemStack tool, int x, int y, int z) throws Exception {
+	public Player breakBlock(World world, ItemStack tool, int x, int y, int z, boolean cancelled) throws Exception {
 		Player player = new Player(new Location(world, x, y, z), tool, new ArrayList<>());
-		pluginManager.callEvent(new BlockBreakEvent(world.getBlockAt(0, 64, 0), player));
+		pluginManager.callEvent(new BlockBreakEvent(world.getBlockAt(0, 64, 0), player, cancelled));
 		return player;
 	}
 
@@ -42,8 +42,8 @@ public class Server {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		server.enablePlugin(new File("plugins"));
-		World world = new World(Material.STONE);
-		Player player = server.breakBlock(world, pick(args[0]), Integer.parseInt(args[1]), 64 + Integer.parseInt(args[2]), Integer.parseInt(args[3]));
+		World world = new World();
+		Player player = server.breakBlock(world, pick(args[0]), Integer.parseInt(args[1]), 64 + Integer.parseInt(args[2]), Integer.parseInt(args[3]), false);
 		player.getMessages().forEach(System.out::println);
 		for (Block block : world.getBlocks()) {
 			if (block.getType() == Material.AIR) {

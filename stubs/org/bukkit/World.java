@@ -6,12 +6,9 @@ import org.bukkit.block.Block;
 
 public class World {
 	private final Map<List<Integer>, Block> blocks = new LinkedHashMap<>();
-	private final Material material;
-
-	public World(Material material) { this.material = material; }
 
 	public Block getBlockAt(int x, int y, int z) {
-		return blocks.computeIfAbsent(List.of(x, y, z), place -> new Block(new Location(this, x, y, z), material));
+		return blocks.computeIfAbsent(List.of(x, y, z), place -> new Block(new Location(this, x, y, z), Material.STONE));
 	}
 
 	public Collection<Block> getBlocks() { return blocks.values(); }

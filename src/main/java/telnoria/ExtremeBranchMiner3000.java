@@ -50,11 +50,13 @@ public class ExtremeBranchMiner3000 extends JavaPlugin implements Listener {
 			config.set("lengthLimit", lengthLimitString);
 		}
 		
-		// Parsing stops at the first bad value, so the fields after it keep their current
-		// defaults.
 		try {
 			maximumYHeight = Integer.parseInt(maximumYHeightString);
+		} catch (NumberFormatException ex) {}
+		try {
 			minimumYHeight = Integer.parseInt(minimumYHeightString);
+		} catch (NumberFormatException ex) {}
+		try {
 			lengthLimit = Integer.parseInt(lengthLimitString);
 		} catch (NumberFormatException ex) {}
 		
@@ -66,6 +68,9 @@ public class ExtremeBranchMiner3000 extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void breakBlockEvent(BlockBreakEvent e) {
+		if (e.isCancelled()) {
+			return;
+		}
 		try {
 			Player p = e.getPlayer();
 			ItemStack pick = p.getItemInHand();

@@ -13,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 public class ExtremeBranchMiner3000Test {
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
-	World world = new World(Material.STONE);
+	World world = new World();
 	Path file;
 
 	ExtremeBranchMiner3000 enable(String config) throws Exception {
@@ -26,7 +26,7 @@ public class ExtremeBranchMiner3000Test {
 	}
 
 	List<String> mine(ItemStack tool, int x, int y, int z) throws Exception {
-		return enable(null).getServer().breakBlock(world, tool, x, y, z).getMessages();
+		return enable(null).getServer().breakBlock(world, tool, x, y, z, false).getMessages();
 	}
 
 	Material at(int y, int z) {
@@ -41,7 +41,7 @@ public class ExtremeBranchMiner3000Test {
 		ExtremeBranchMiner3000 plugin = enable("branchminable_blocks: dirt\nlengthLimit: 3");
 		assertEquals(List.of(Material.DIRT), plugin.materialsThatCanBeBranchedMined);
 		assertEquals(3, plugin.lengthLimit);
-		assertEquals(500, enable("minimumYHeight: low\nlengthLimit: 3").lengthLimit);
+		assertEquals(3, enable("minimumYHeight: low\nlengthLimit: 3").lengthLimit);
 	}
 
 	@Test
@@ -67,13 +67,14 @@ public class ExtremeBranchMiner3000Test {
 	}
 
 	@Test
-	public void otherToolNameNoNameOrDiagonalBreakNothing() throws Exception {
+	public void otherToolNameNoNameDiagonalOrCancelledBreakNothing() throws Exception {
 		ItemStack stone = new ItemStack(Material.STONE);
 		stone.getItemMeta().setDisplayName("branchminer 5");
 		assertEquals(List.of(), mine(stone, 1, 64, 0));
 		assertEquals(List.of(), mine(pick("pickaxe 5"), 1, 64, 0));
 		assertEquals(List.of(), mine(pick(null), 1, 64, 0));
 		assertEquals(List.of(), mine(pick("branchminer 5"), 1, 64, 1));
+		enable(null).getServer().breakBlock(world, pick("branchminer 5"), 1, 64, 0, true);
 		assertEquals(Material.STONE, at(64, 0));
 	}
 }

@@ -4,5 +4,5 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-public record BlockBreakEvent(Block getBlock, Player getPlayer) {
+public record BlockBreakEvent(Block getBlock, Player getPlayer, boolean isCancelled) {
 }
