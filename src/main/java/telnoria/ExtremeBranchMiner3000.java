@@ -124,22 +124,22 @@ public class ExtremeBranchMiner3000 extends JavaPlugin implements Listener {
 				// The loop is inclusive and starts at the broken block itself, so a length of 25
 				// clears 26 positions.
 				for (int i = 0; i <= length; i++) {
-					breakBlock(p.getWorld().getBlockAt(bx - i, e.getBlock().getLocation().getBlockY(), bz), pick);
+					breakBlock(p.getWorld().getBlockAt(bx - i, by, bz), pick);
 				}
 			} else if (x < bx && z == bz) {
 				p.sendMessage(message + "east.");
 				for (int i = 0; i <= length; i++) {
-					breakBlock(p.getWorld().getBlockAt(bx + i, e.getBlock().getLocation().getBlockY(), bz), pick);
+					breakBlock(p.getWorld().getBlockAt(bx + i, by, bz), pick);
 				}
 			} else if (x == bx && z > bz) {
 				p.sendMessage(message + "north.");
 				for (int i = 0; i <= length; i++) {
-					breakBlock(p.getWorld().getBlockAt(bx, e.getBlock().getLocation().getBlockY(), bz - i), pick);
+					breakBlock(p.getWorld().getBlockAt(bx, by, bz - i), pick);
 				}
 			} else if (x == bx && z < bz) {
 				p.sendMessage(message + "south.");
 				for (int i = 0; i <= length; i++) {
-					breakBlock(p.getWorld().getBlockAt(bx, e.getBlock().getLocation().getBlockY(), bz + i), pick);
+					breakBlock(p.getWorld().getBlockAt(bx, by, bz + i), pick);
 				}
 			} else if (x == bx && z == bz && y > by) {
 				p.sendMessage(message + "down.");
